@@ -2,7 +2,8 @@ package com.belmetro.model;
 
 public class Application_Constant {
 
-    public static String DOMAIN = "http://quizserver.example/app/";
+    // The system property "mindmeter.domain" points the app at another backend, such as the stand-in.
+    public static String DOMAIN = System.getProperty("mindmeter.domain", "http://quizserver.example/app/");
     public static String DOMAIN_IMAGE = DOMAIN + "img/";
 
     public static String URL_LOGIN = DOMAIN + "login.php";

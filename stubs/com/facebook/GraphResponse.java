@@ -1,0 +1,5 @@
+// Stand-in for the Facebook SDK (sign-in is not rebuilt here): only what Login_Activity calls.
+package com.facebook;
+
+public class GraphResponse {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Twitter Kit (sign-in is not rebuilt here): only what Login_Activity calls.
+package com.twitter.sdk.android.core;
+
+public class TwitterAuthConfig {
+    public TwitterAuthConfig(String consumerKey, String consumerSecret) {
+    }
+}
