@@ -194,9 +194,9 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
                         for (int i = 0; i < products.length(); i++) {
                             JSONObject quetopic = products.getJSONObject(i);
                             Log.e("total cdbd", quetopic.getString("total_marks")+"  "+Home_Activity.arrquetopic.get(position).getM80to100());
-                            // Sums thirteen fields, one of them "category"; every value must parse
-                            // as an int or the whole step ends in the catch below.
-                            percentage=Integer.parseInt(quetopic.getString("Definite Goal"))+Integer.parseInt(quetopic.getString("category"))+
+                            // Sums the twelve topic scores; every value must parse as an int or the
+                            // whole step ends in the catch below.
+                            percentage=Integer.parseInt(quetopic.getString("Definite Goal"))+
                                     Integer.parseInt(quetopic.getString("Courage"))+Integer.parseInt(quetopic.getString("Self Confidence"))+
                             Integer.parseInt(quetopic.getString("Mind Consciousness"))+Integer.parseInt(quetopic.getString("Fear"))+
                                     Integer.parseInt(quetopic.getString("Money Consciousness"))+ Integer.parseInt(quetopic.getString("Organized Planning"))

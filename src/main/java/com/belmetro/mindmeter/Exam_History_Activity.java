@@ -166,6 +166,7 @@ public class Exam_History_Activity extends Fragment {
                         startActivity(i);
                     } else {
                         Intent i = new Intent(getActivity(), Login_Activity.class);
+                        i.putExtra("key", "fromHistory");
                         startActivity(i);
                     }
                 }
@@ -181,6 +182,7 @@ public class Exam_History_Activity extends Fragment {
                         startActivity(i);
                     } else {
                         Intent i = new Intent(getActivity(), Login_Activity.class);
+                        i.putExtra("key", "fromHistory");
                         startActivity(i);
                     }
 

@@ -371,7 +371,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Login_Activity.this, Register_Activity.class);
-                intent.putExtra("key", "fromExam");
+                intent.putExtra("key", key);
                 startActivity(intent);
                 finish();
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);

@@ -93,6 +93,7 @@ public class Register_Activity extends Activity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Register_Activity.this, Login_Activity.class);
+                intent.putExtra("key", key);
                 startActivity(intent);
                 finish();
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);

@@ -1,5 +1,6 @@
 package com.belmetro.mindmeter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +10,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belmetro.model.Application_Constant;
+import com.belmetro.model.JSONParser;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +41,7 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         BackendServer.start(new URL(Application_Constant.DOMAIN).getPort(), System.getProperty("backend.data"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Starts the app from its launcher and waits for the topic grid. */
@@ -42,6 +51,46 @@ public abstract class AppTestBase {
         Navigation_Activity navigation = next(Navigation_Activity.class);
         waitFor(() -> ((GridView) navigation.findViewById(R.id.lstlistExam)).getCount() == 12);
         return navigation;
+    }
+
+    /** Shows the history screen from the menu and waits until its fetch is done. */
+    static void showHistory(Navigation_Activity navigation) throws Exception {
+        shadowOf(navigation).clickMenuItem(R.id.nav_history);
+        waitFor(() -> navigation.findViewById(R.id.txtExamResult) != null && navigation.findViewById(R.id.txtExamResult).hasOnClickListeners());
+    }
+
+    /** Opens the topic at the grid position as a tap on its cell does, and starts its exam. */
+    static Exam_Activity startTopic(Navigation_Activity navigation, int position) throws Exception {
+        GridView grid = navigation.findViewById(R.id.lstlistExam);
+        grid.performItemClick(null, position, 0);
+        Exam_First_Activity intro = next(Exam_First_Activity.class);
+        waitFor(() -> ((TextView) intro.findViewById(R.id.txtExamFirstMarks)).getText().length() > 0);
+        tap(intro, "Start");
+        return next(Exam_Activity.class);
+    }
+
+    /** Picks the answers one question after another and submits the last. */
+    static ExamResult_Activity answer(Exam_Activity exam, String... answers) throws Exception {
+        for (String answer : answers) {
+            tap(exam, answer);
+            exam.findViewById(R.id.btnExamNext).performClick();
+        }
+        return next(ExamResult_Activity.class);
+    }
+
+    /** Posts to the backend the app uses, as the app's screens do. */
+    static JSONObject post(String endpoint, String... params) {
+        List<NameValuePair> list = new ArrayList<>();
+        for (int i = 0; i < params.length; i += 2) {
+            list.add(new BasicNameValuePair(params[i], params[i + 1]));
+        }
+        return new JSONParser().makeHttpRequest(Application_Constant.DOMAIN + endpoint, "POST", list);
+    }
+
+    /** Registers a new user with the password "secret" and returns the user row. */
+    static JSONObject register(String email) throws Exception {
+        return post("register.php", "email", email, "password", "secret", "name", "Asha", "country", "India",
+                "city", "Pune", "state", "MH", "mobileno", "98765", "sex", "f", "age", "30").getJSONArray("data").getJSONObject(0);
     }
 
     /** Lets the main looper and the background tasks run until the condition holds. */
@@ -58,6 +107,7 @@ public abstract class AppTestBase {
 
     /** Opens the activity that the app started last, as Android would. */
     static <T extends Activity> T next(Class<T> type) throws Exception {
+        ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
