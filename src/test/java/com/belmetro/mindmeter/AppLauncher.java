@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
  * or "back".
  */
 public class AppLauncher extends AppTestBase {
+    final Deque<Activity> stack = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-        show(activity);
+        stack.push(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        show(stack.peek());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        activity = settle(activity);
+        Activity activity = settle();
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) {
                 continue;
@@ -44,7 +47,7 @@ public class AppLauncher extends AppTestBase {
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             }
-            activity = settle(activity);
+            activity = settle();
         }
     }
 
@@ -58,22 +61,26 @@ public class AppLauncher extends AppTestBase {
         }
     }
 
-    static Activity settle(Activity activity) throws Exception {
-        for (int i = 0; i < 40; i++) {
+    /** Runs the app on, opens what it started and goes back past finished screens. */
+    Activity settle() throws Exception {
+        for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent != null) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            return settle(activity);
+        if (intent != null && intent.getComponent() != null) {
+            stack.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+            return settle();
         }
-        show(activity);
-        return activity;
+        while (stack.size() > 1 && stack.peek().isFinishing()) {
+            stack.pop();
+        }
+        show(stack.peek());
+        return stack.peek();
     }
 
     static void show(Activity activity) {
-        System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
+        System.out.println("== " + activity.getClass().getSimpleName());
         System.out.print(screen(activity.getWindow().getDecorView()));
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

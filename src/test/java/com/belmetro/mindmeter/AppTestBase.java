@@ -114,6 +114,10 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The first shown view whose text or description is the given text, or null. */
     static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -22,12 +22,9 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ExamTest extends AppTestBase {
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void guestTakesATopicAndGoesOnToTheNext() throws Exception {
@@ -86,6 +83,13 @@ public class ExamTest extends AppTestBase {
         assertEquals("0", SharedPrefs.getString(navigation, "re_12"));
         assertEquals("Save Marks", text(result, R.id.btnExamResultNextCategory));
         assertEquals(View.GONE, result.findViewById(R.id.txtViewAllScore).getVisibility());
+
+        result.onBackPressed();
+        AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to Save Result ? ", shadowOf(save).getMessage().toString());
+        save.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(result.isFinishing());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.belmetro.mindmeter;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,10 +14,6 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 
 public class ResultsTest extends AppTestBase {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** A logged-in user with the given number of saved results, each topic k scored k times the result's number. */
     static Navigation_Activity userWithResults(int results) throws Exception {
