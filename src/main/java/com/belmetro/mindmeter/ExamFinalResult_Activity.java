@@ -80,9 +80,9 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
 
             }
         });
-        // Runs after BindView(), which set position to size(); this moves it back to the last
-        // index. onPostExecute is posted to the UI thread and runs after onCreate returns, so it
-        // sees this value. With an empty arrquetopic the get() below throws.
+        // BindView() already set position to the last index, before its fetch starts, since the
+        // fetch reads it on the background thread too. With an empty arrquetopic the get() below
+        // throws.
         position=Home_Activity.arrquetopic.size()-1;
         Log.e("desc",Home_Activity.arrquetopic.get(position).getM80to100());
     }
@@ -103,7 +103,7 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        position=Home_Activity.arrquetopic.size();
+        position=Home_Activity.arrquetopic.size()-1;
         txtExamTopic.setText("Final Score");
 
         btnExamResultNextCategory = (Button) findViewById(R.id.btnExamResultNextCategory);

@@ -3,6 +3,7 @@ package com.belmetro.mindmeter;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +52,7 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Navigation_Activity navigation = next(Navigation_Activity.class);
         waitFor(() -> ((GridView) navigation.findViewById(R.id.lstlistExam)).getCount() == 12);
+        drain();
         return navigation;
     }
 
@@ -93,10 +96,18 @@ public abstract class AppTestBase {
                 "city", "Pune", "state", "MH", "mobileno", "98765", "sex", "f", "age", "30").getJSONArray("data").getJSONObject(0);
     }
 
+    /** Lets the background tasks started so far finish, then the main looper run. */
+    static void drain() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await(20, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Lets the main looper and the background tasks run until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
+            drain();
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.belmetro.model.SharedPrefs;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,11 +41,12 @@ public class ResultsTest extends AppTestBase {
     @Test
     public void userTakesTheLastTopicAndSeesTheFinalResultAndAllScores() throws Exception {
         String userId = register("final" + System.nanoTime() + "@example.com").getString("user_id");
-        Navigation_Activity navigation = launch();
+        JSONArray topics = post("question_topic.php").getJSONArray("data");
         for (int t = 0; t < 11; t++) {
             post("exam_result.php", "user_id", userId, "que_id", "" + (t + 1), "total_marks", "12", "attempt_marks", "7",
-                    "percentage", "60", "category", Home_Activity.arrquetopic.get(t).getName(), "que_date", "17-12-2026");
+                    "percentage", "60", "category", topics.getJSONObject(t).getString("name"), "que_date", "17-12-2026");
         }
+        Navigation_Activity navigation = launch();
         SharedPrefs.save(navigation, "user_id", userId);
         SharedPrefs.save(navigation, "user_complete_exam", "11");
         ExamResult_Activity result = answer(startTopic(navigation, 11), "Always", "Always", "Never");
