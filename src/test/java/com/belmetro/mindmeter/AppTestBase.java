@@ -129,6 +129,10 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     /** The first shown view whose text or description is the given text, or null. */
     static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -105,8 +105,8 @@ public class ExamTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Login_Activity login = next(Login_Activity.class);
-        ((TextView) login.findViewById(R.id.edtLoginEmail)).setText(user.getString("email"));
-        ((TextView) login.findViewById(R.id.edtLoginPassword)).setText("secret");
+        type(login, R.id.edtLoginEmail, user.getString("email"));
+        type(login, R.id.edtLoginPassword, "secret");
         tap(login, "Login");
         waitFor(login::isFinishing);
         ExamFinalResult_Activity last = next(ExamFinalResult_Activity.class);

@@ -32,10 +32,6 @@ public class LoginTest extends AppTestBase {
         return next(Login_Activity.class);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void userLogsInFromTheHistoryScreen() throws Exception {
         JSONObject user = register("login" + System.nanoTime() + "@example.com");
