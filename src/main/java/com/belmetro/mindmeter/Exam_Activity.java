@@ -372,14 +372,19 @@ public class Exam_Activity extends Activity {
 
                     if ((arrQuestion.get(position).getAns_optionselectied()).equals("0")) {
                         radioExamOption1.setChecked(true);
+                        arrQuestion.get(position).setAns_totalmrks(arrQuestion.get(position).getAns_totalmrks() - Integer.parseInt(arrQuestion.get(position).getOption1_marks()));
                     } else if ((arrQuestion.get(position).getAns_optionselectied()).equals("1")) {
                         radioExamOption2.setChecked(true);
+                        arrQuestion.get(position).setAns_totalmrks(arrQuestion.get(position).getAns_totalmrks() - Integer.parseInt(arrQuestion.get(position).getOption2_marks()));
                     } else if ((arrQuestion.get(position).getAns_optionselectied()).equals("2")) {
                         radioExamOption3.setChecked(true);
+                        arrQuestion.get(position).setAns_totalmrks(arrQuestion.get(position).getAns_totalmrks() - Integer.parseInt(arrQuestion.get(position).getOption3_marks()));
                     } else if ((arrQuestion.get(position).getAns_optionselectied()).equals("3")) {
                         radioExamOption4.setChecked(true);
+                        arrQuestion.get(position).setAns_totalmrks(arrQuestion.get(position).getAns_totalmrks() - Integer.parseInt(arrQuestion.get(position).getOption4_marks()));
                     } else if ((arrQuestion.get(position).getAns_optionselectied()).equals("4")) {
                         radioExamOption5.setChecked(true);
+                        arrQuestion.get(position).setAns_totalmrks(arrQuestion.get(position).getAns_totalmrks() - Integer.parseInt(arrQuestion.get(position).getOption5_marks()));
                     }
                     if (position == 0) {
                         btnExamPrevious.setVisibility(View.INVISIBLE);

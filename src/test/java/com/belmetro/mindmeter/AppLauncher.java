@@ -61,10 +61,13 @@ public class AppLauncher extends AppTestBase {
         }
     }
 
-    /** Runs the app on, opens what it started and goes back past finished screens. */
+    /**
+     * Runs the app on (12 s of looper time, so a counter ends), opens what it started and goes back
+     * past finished screens.
+     */
     Activity settle() throws Exception {
         for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -48,7 +48,7 @@ public class ExamTest extends AppTestBase {
     }
 
     @Test
-    public void previousRestoresTheAnswerAndTheNumberGridMarksTheQuestion() throws Exception {
+    public void previousRestoresTheAnswerWhichCountsOnceAndTheNumberGridMarksTheQuestion() throws Exception {
         Exam_Activity exam = startTopic(launch(), 0);
         assertEquals(View.INVISIBLE, exam.findViewById(R.id.btnExamPrevious).getVisibility());
         tap(exam, "Rarely");
@@ -68,6 +68,9 @@ public class ExamTest extends AppTestBase {
         TextView later = (TextView) grid.getAdapter().getView(1, null, grid);
         assertEquals(exam.getResources().getColor(R.color.colorAccent), current.getCurrentTextColor());
         assertEquals(exam.getResources().getColor(R.color.grey), later.getCurrentTextColor());
+
+        ExamResult_Activity result = answer(exam, "Rarely", "Always", "Never");
+        assertEquals("Your marks :  9/12", text(result, R.id.txtResultMarks));
     }
 
     @Test
