@@ -98,6 +98,7 @@ public class EditProfile_Activity extends Activity{
         edtSignupEmail.setText(SharedPrefs.getString(EditProfile_Activity.this,"user_email"));
         edtSignupPassword.setText(SharedPrefs.getString(EditProfile_Activity.this,"user_password"));
         edtSignupUsername.setText(SharedPrefs.getString(EditProfile_Activity.this,"NAME"));
+        sex = SharedPrefs.getString(EditProfile_Activity.this,"sex");
 
     }
 
@@ -147,7 +148,7 @@ public class EditProfile_Activity extends Activity{
                         JSONObject c = products.getJSONObject(i);
                         SharedPrefs.save(EditProfile_Activity.this, "user_id", c.getString("user_id"));
                         SharedPrefs.save(EditProfile_Activity.this, "user_email", "" + c.getString("email"));
-                        SharedPrefs.save(EditProfile_Activity.this, "user_password", c.getString("password"));
+                        SharedPrefs.save(EditProfile_Activity.this, "user_password", ""); // the password is not kept on the device
                         SharedPrefs.save(EditProfile_Activity.this, "NAME", c.getString("name"));
                         SharedPrefs.save(EditProfile_Activity.this, "age", c.getString("age"));
                         SharedPrefs.save(EditProfile_Activity.this, "sex", c.getString("sex"));
@@ -159,6 +160,7 @@ public class EditProfile_Activity extends Activity{
                 }
             } catch (Exception e) {
                 Log.e("errro", e.getMessage());
+                Sucess = "Something went wrong, please try again";
             }
             return null;
         }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -183,8 +184,8 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
 
                     // json success tag
                     Sucess = json.getString("result");
-                    // Only a "success" result reads data; otherwise percentage stays 0 and
-                    // onPostExecute shows nothing.
+                    // Only a "success" result reads data; otherwise onPostExecute shows the
+                    // result text instead of a score.
                     if(Sucess.equals("success"))
                     {
                         products = json.getJSONArray("data");
@@ -209,10 +210,9 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
 
                     }
                 } catch (Exception e) {
-                    // Failures are only logged. If one happens after Sucess was already set to
-                    // "success", onPostExecute still runs with the percentage of the last row
-                    // fully parsed, or 0 if none was.
+                    // A failed request or a value that does not parse shows a message, not a score.
                     Log.e("errro", e.getMessage());
+                    Sucess = "Something went wrong, please try again";
                 }
 
 
@@ -227,8 +227,6 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
 
             progressdialog.setVisibility(View.GONE);
 
-            // Comparing from the literal side also covers Sucess being null when the request threw
-            // before it was assigned.
             if("success".equals(Sucess)) {
                 // Integer division truncates: a sum of 965 gives 80, which falls in the 60 to 80
                 // band.
@@ -276,6 +274,8 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
 
 
 
+            } else {
+                Toast.makeText(ExamFinalResult_Activity.this, Sucess, Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -186,7 +186,6 @@ public class ExamResult_Activity extends AppCompatActivity {
                                         // This activity is not finished here, so after
                                         // Login_Activity returns, onResume runs again and rereads
                                         // the login state.
-                                        position=position+1;
                                         Intent i= new Intent(ExamResult_Activity.this,Login_Activity.class);
                                         // The "fromExam" key tells Login_Activity where the user
                                         // came from.
@@ -266,7 +265,6 @@ public class ExamResult_Activity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
 
                             dialog.dismiss();
-                            position=position+1;
                             Intent i= new Intent(ExamResult_Activity.this,Login_Activity.class);
                             i.putExtra("key","fromExam");
                             startActivity(i);

@@ -229,6 +229,8 @@ public class Home_Activity extends Fragment {
         JSONObject json = null;
         String Sucess;
         JSONArray products = null;
+        // Filled off the UI thread, then handed to the grid in onPostExecute.
+        ArrayList<que_topic> topics = new ArrayList<que_topic>();
 
         @Override
         protected void onPreExecute() {
@@ -245,12 +247,8 @@ public class Home_Activity extends Fragment {
 
             // Building Parameters
             ArrayList<NameValuePair> params2 = new ArrayList<NameValuePair>();
-            // The list is emptied before the request. If the call fails or the result is not
-            // "success", it stays empty.
-            arrquetopic.clear();
-            arrquetopic = new ArrayList<que_topic>();
-            arrquetopic.clear();
-            arrquetopic = new ArrayList<que_topic>();
+            // The new list starts empty. If the call fails or the result is not "success", it
+            // stays empty.
 
 
             try {
@@ -287,7 +285,7 @@ public class Home_Activity extends Fragment {
                         fileData.setDesc(obj.getString("desc"));
                         Log.e("desc", obj.getString("name") + "  " + i + "    " + obj.getString("60to80"));
 
-                        arrquetopic.add(fileData);
+                        topics.add(fileData);
 
 
                     }
@@ -307,10 +305,11 @@ public class Home_Activity extends Fragment {
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
 
+            arrquetopic = topics;
             Log.e("position", arrquetopic.size() + "  ");
             progressdialog.setVisibility(View.GONE);
-            // Runs on the UI thread after the background fill, so the grid redraws from the
-            // refreshed list.
+            // Runs on the UI thread after the background fill, so the grid and its clicks switch
+            // to the refreshed list together.
             Adapterlist.notifyDataSetChanged();
 
         }

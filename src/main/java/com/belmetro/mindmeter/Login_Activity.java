@@ -440,7 +440,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
 
                         SharedPrefs.save(Login_Activity.this, "user_id", c.getString("user_id"));
                         SharedPrefs.save(Login_Activity.this, "user_email", "" + c.getString("email"));
-                        SharedPrefs.save(Login_Activity.this, "user_password", c.getString("password"));
+                        SharedPrefs.save(Login_Activity.this, "user_password", ""); // the password is not kept on the device
                         SharedPrefs.save(Login_Activity.this, "NAME", c.getString("name"));
                         SharedPrefs.save(Login_Activity.this, "age", c.getString("age"));
                         SharedPrefs.save(Login_Activity.this, "sex", c.getString("sex"));
@@ -453,6 +453,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
                 }
             } catch (Exception e) {
                 Log.e("errro", e.getMessage());
+                Sucess = "Something went wrong, please try again";
             }
             return null;
         }
@@ -542,7 +543,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             progressdialog.setVisibility(View.GONE);
-            if (Sucess.equals("sucess")) {
+            if ("sucess".equals(Sucess)) {
                 Intent intent = new Intent(Login_Activity.this, ExamFinalResult_Activity.class);
                 startActivity(intent);
                 finish();

@@ -222,7 +222,7 @@ public class Register_Activity extends Activity {
                         JSONObject c = products.getJSONObject(i);
                         SharedPrefs.save(Register_Activity.this, "user_id", c.getString("user_id"));
                         SharedPrefs.save(Register_Activity.this, "user_email", "" + c.getString("email"));
-                        SharedPrefs.save(Register_Activity.this, "user_password", c.getString("password"));
+                        SharedPrefs.save(Register_Activity.this, "user_password", ""); // the password is not kept on the device
                         SharedPrefs.save(Register_Activity.this, "NAME", c.getString("name"));
                         SharedPrefs.save(Register_Activity.this, "age", c.getString("age"));
                         SharedPrefs.save(Register_Activity.this, "sex", c.getString("sex"));
@@ -236,6 +236,7 @@ public class Register_Activity extends Activity {
                 }
             } catch (Exception e) {
                 Log.e("errro", e.getMessage());
+                Sucess = "Something went wrong, please try again";
             }
 
             return null;
@@ -255,6 +256,7 @@ public class Register_Activity extends Activity {
                     }
                 } else {
                     Toast.makeText(Register_Activity.this, Sucess, Toast.LENGTH_SHORT).show();
+                    progressdialog.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,7 +3,7 @@ package com.belmetro.model;
 public class Application_Constant {
 
     // The system property "mindmeter.domain" points the app at another backend, such as the stand-in.
-    public static String DOMAIN = System.getProperty("mindmeter.domain", "http://quizserver.example/app/");
+    public static String DOMAIN = System.getProperty("mindmeter.domain", "https://quizserver.example/app/");
     public static String DOMAIN_IMAGE = DOMAIN + "img/";
 
     public static String URL_LOGIN = DOMAIN + "login.php";

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belmetro.model.Application_Constant;
@@ -17,6 +18,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +48,20 @@ public abstract class AppTestBase {
         BackendServer.start(new URL(Application_Constant.DOMAIN).getPort(), System.getProperty("backend.data"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
+
+    @After
+    public void reachBackendAgain() throws Exception {
+        for (Field url : Application_Constant.class.getFields()) {
+            url.set(null, ((String) url.get(null)).replace("/down/", "/app/"));
+        }
+    }
+
+    /** The URL moved where no backend answers, as when the network fails; undone after each test. */
+    static String unreachable(String url) {
+        return url.replace("/app/", "/down/");
+    }
+
+    static final String FAILED = "Something went wrong, please try again";
 
     /** Starts the app from its launcher and waits for the topic grid. */
     static Navigation_Activity launch() throws Exception {
@@ -168,12 +185,15 @@ public abstract class AppTestBase {
         view.performClick();
     }
 
-    /** The texts a person sees on the screen, one a line. */
+    /** The texts a person sees on the screen, one a line, and "(busy)" for a spinner. */
     static String screen(View view) {
         StringBuilder sb = new StringBuilder();
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 sb.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ProgressBar) {
+                sb.append("(busy)\n");
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

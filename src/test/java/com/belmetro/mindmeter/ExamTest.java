@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.belmetro.model.Application_Constant;
 import com.belmetro.model.Exam_result;
 import com.belmetro.model.SharedPrefs;
 
@@ -15,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,7 +92,13 @@ public class ExamTest extends AppTestBase {
         result.onBackPressed();
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to Save Result ? ", shadowOf(save).getMessage().toString());
-        save.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        save.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        next(Login_Activity.class).finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(result);
+        assertEquals("Save Marks", text(result, R.id.btnExamResultNextCategory));
+
+        result.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(result.isFinishing());
     }
@@ -110,6 +118,12 @@ public class ExamTest extends AppTestBase {
         Login_Activity login = next(Login_Activity.class);
         type(login, R.id.edtLoginEmail, user.getString("email"));
         type(login, R.id.edtLoginPassword, "secret");
+        String url = Application_Constant.URL_EXAMRESULT_FIRST;
+        Application_Constant.URL_EXAMRESULT_FIRST = unreachable(url);
+        tap(login, "Login");
+        waitFor(() -> login.findViewById(R.id.progressdialog).getVisibility() == View.GONE);
+        assertTrue(!login.isFinishing());
+        Application_Constant.URL_EXAMRESULT_FIRST = url;
         tap(login, "Login");
         waitFor(login::isFinishing);
         ExamFinalResult_Activity last = next(ExamFinalResult_Activity.class);
@@ -117,6 +131,10 @@ public class ExamTest extends AppTestBase {
         assertEquals("Your mind score is average. You know yourself fairly well.", text(last, R.id.txtResultDesc));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("54 %", text(last, R.id.txtExamResultPercentage));
+
+        last.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(result);
+        assertEquals("Final Result", text(result, R.id.btnExamResultNextCategory));
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belmetro.model.Application_Constant;
 import com.belmetro.model.SharedPrefs;
 
 import org.json.JSONObject;
@@ -42,6 +44,7 @@ public class LoginTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertEquals(user.getString("user_id"), SharedPrefs.getString(login, "user_id"));
         assertEquals("Pune", SharedPrefs.getString(login, "city"));
+        assertEquals("", SharedPrefs.getString(login, "user_password"));
     }
 
     @Test
@@ -57,6 +60,10 @@ public class LoginTest extends AppTestBase {
         tap(login, "Login");
         waitFor(() -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SharedPrefs.getString(login, "user_id"));
+        Application_Constant.URL_LOGIN = unreachable(Application_Constant.URL_LOGIN);
+        tap(login, "Login");
+        waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, login.findViewById(R.id.progressdialog).getVisibility());
 
         ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -93,11 +100,18 @@ public class LoginTest extends AppTestBase {
         type(register, R.id.edtSignupEmail, "meera" + System.nanoTime() + "@example.com");
         type(register, R.id.edtSignupPassword, "secret");
         type(register, R.id.edtSignupCity, "Goa");
+        String url = Application_Constant.URL_REGISTER;
+        Application_Constant.URL_REGISTER = unreachable(url);
+        tap(register, "Submit");
+        waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, register.findViewById(R.id.progressdialog).getVisibility());
+        Application_Constant.URL_REGISTER = url;
         tap(register, "Submit");
         waitFor(register::isFinishing);
         assertEquals("Your Account Created", ShadowToast.getTextOfLatestToast());
         assertEquals("Meera", SharedPrefs.getString(register, "NAME"));
         assertEquals("Goa", SharedPrefs.getString(register, "city"));
+        assertEquals("", SharedPrefs.getString(register, "user_password"));
         assertNull(shadowOf(register).getNextStartedActivity());
 
         Register_Activity again = Robolectric.buildActivity(Register_Activity.class, new Intent().putExtra("key", "fromHistory")).setup().get();
@@ -132,17 +146,25 @@ public class LoginTest extends AppTestBase {
         Navigation_Activity navigation = launch();
         SharedPrefs.save(navigation, "user_id", user.getString("user_id"));
         SharedPrefs.save(navigation, "user_email", user.getString("email"));
-        SharedPrefs.save(navigation, "user_password", "secret");
         SharedPrefs.save(navigation, "NAME", "Asha");
+        SharedPrefs.save(navigation, "sex", "f");
         SharedPrefs.save(navigation, "city", "Pune");
         shadowOf(navigation).clickMenuItem(R.id.nav_profile);
         EditProfile_Activity edit = next(EditProfile_Activity.class);
         assertEquals("Pune", ((EditText) edit.findViewById(R.id.edtSignupCity)).getText().toString());
         type(edit, R.id.edtSignupCity, "Mumbai");
+        type(edit, R.id.edtSignupPassword, "secret");
+        String url = Application_Constant.URL_UPDATE;
+        Application_Constant.URL_UPDATE = unreachable(url);
+        tap(edit, "Submit");
+        waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        Application_Constant.URL_UPDATE = url;
         tap(edit, "Submit");
         waitFor(edit::isFinishing);
         assertEquals("Profile Updated", ShadowToast.getTextOfLatestToast());
         assertEquals("Mumbai", SharedPrefs.getString(edit, "city"));
+        assertEquals("f", SharedPrefs.getString(edit, "sex"));
+        assertEquals("", SharedPrefs.getString(edit, "user_password"));
         next(Navigation_Activity.class);
     }
 

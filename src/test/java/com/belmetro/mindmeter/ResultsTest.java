@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belmetro.model.Application_Constant;
 import com.belmetro.model.SharedPrefs;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,6 +70,11 @@ public class ResultsTest extends AppTestBase {
         tap(last, "Start Again");
         assertEquals("0", SharedPrefs.getString(last, "user_complete_exam"));
         next(Navigation_Activity.class);
+
+        Application_Constant.URL_GETEXAM_LAST = unreachable(Application_Constant.URL_GETEXAM_LAST);
+        ExamFinalResult_Activity failed = Robolectric.buildActivity(ExamFinalResult_Activity.class).setup().get();
+        waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(failed, R.id.txtResultDesc));
     }
 
     @Test
