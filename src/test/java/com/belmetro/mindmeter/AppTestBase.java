@@ -49,6 +49,7 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /** Puts back every URL that unreachable moved; also runs after each test. */
     @After
     public void reachBackendAgain() throws Exception {
         for (Field url : Application_Constant.class.getFields()) {
@@ -115,10 +116,15 @@ public abstract class AppTestBase {
 
     /** Lets the background tasks started so far finish, then the main looper run. */
     static void drain() throws InterruptedException {
+        awaitBackground();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the background tasks started so far finish while the main looper waits. */
+    static void awaitBackground() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         done.await(20, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the main looper and the background tasks run until the condition holds. */

@@ -118,12 +118,11 @@ public class ExamTest extends AppTestBase {
         Login_Activity login = next(Login_Activity.class);
         type(login, R.id.edtLoginEmail, user.getString("email"));
         type(login, R.id.edtLoginPassword, "secret");
-        String url = Application_Constant.URL_EXAMRESULT_FIRST;
-        Application_Constant.URL_EXAMRESULT_FIRST = unreachable(url);
+        Application_Constant.URL_EXAMRESULT_FIRST = unreachable(Application_Constant.URL_EXAMRESULT_FIRST);
         tap(login, "Login");
         waitFor(() -> login.findViewById(R.id.progressdialog).getVisibility() == View.GONE);
         assertTrue(!login.isFinishing());
-        Application_Constant.URL_EXAMRESULT_FIRST = url;
+        reachBackendAgain();
         tap(login, "Login");
         waitFor(login::isFinishing);
         ExamFinalResult_Activity last = next(ExamFinalResult_Activity.class);

@@ -100,12 +100,11 @@ public class LoginTest extends AppTestBase {
         type(register, R.id.edtSignupEmail, "meera" + System.nanoTime() + "@example.com");
         type(register, R.id.edtSignupPassword, "secret");
         type(register, R.id.edtSignupCity, "Goa");
-        String url = Application_Constant.URL_REGISTER;
-        Application_Constant.URL_REGISTER = unreachable(url);
+        Application_Constant.URL_REGISTER = unreachable(Application_Constant.URL_REGISTER);
         tap(register, "Submit");
         waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, register.findViewById(R.id.progressdialog).getVisibility());
-        Application_Constant.URL_REGISTER = url;
+        reachBackendAgain();
         tap(register, "Submit");
         waitFor(register::isFinishing);
         assertEquals("Your Account Created", ShadowToast.getTextOfLatestToast());
@@ -154,11 +153,10 @@ public class LoginTest extends AppTestBase {
         assertEquals("Pune", ((EditText) edit.findViewById(R.id.edtSignupCity)).getText().toString());
         type(edit, R.id.edtSignupCity, "Mumbai");
         type(edit, R.id.edtSignupPassword, "secret");
-        String url = Application_Constant.URL_UPDATE;
-        Application_Constant.URL_UPDATE = unreachable(url);
+        Application_Constant.URL_UPDATE = unreachable(Application_Constant.URL_UPDATE);
         tap(edit, "Submit");
         waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
-        Application_Constant.URL_UPDATE = url;
+        reachBackendAgain();
         tap(edit, "Submit");
         waitFor(edit::isFinishing);
         assertEquals("Profile Updated", ShadowToast.getTextOfLatestToast());

@@ -1,14 +1,11 @@
 package com.belmetro.mindmeter;
 
 import android.app.Fragment;
-import android.os.AsyncTask;
 import android.widget.GridView;
 
 import com.belmetro.model.Application_Constant;
 
 import org.junit.Test;
-
-import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +22,7 @@ public class NavigationTest extends AppTestBase {
         // A refetch runs in the background while the grid still shows the cells of the last one.
         Application_Constant.URL_QUETOPIC = unreachable(Application_Constant.URL_QUETOPIC);
         navigation.getFragmentManager().findFragmentById(android.R.id.content).onResume();
-        CountDownLatch fetched = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
-        fetched.await();
+        awaitBackground();
         ((GridView) navigation.findViewById(R.id.lstlistExam)).performItemClick(null, 0, 0);
         assertEquals("Definite Goal", shadowOf(navigation).getNextStartedActivity().getStringExtra("topic_name"));
     }
