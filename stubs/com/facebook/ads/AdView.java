@@ -15,4 +15,7 @@ public class AdView extends View implements Ad {
 
     public void setAdListener(AdListener listener) {
     }
+
+    public void destroy() {
+    }
 }

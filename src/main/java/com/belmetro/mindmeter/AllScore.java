@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belmetro.model.Application_Constant;
 import com.belmetro.model.ExamResult;
@@ -122,6 +123,7 @@ public class AllScore extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.e("errro", e.getMessage());
+                Sucess = "Something went wrong, please try again";
             }
             return null;
         }
@@ -145,6 +147,8 @@ public class AllScore extends AppCompatActivity {
                 txtSelfEsteem.setText(arrexamresult.getSelfEsteem());
                 txtSelfMotivation.setText(arrexamresult.getSelfMoti());
                 txtSex.setText(arrexamresult.getSex());
+            } else {
+                Toast.makeText(AllScore.this, Sucess, Toast.LENGTH_SHORT).show();
             }
         }
 

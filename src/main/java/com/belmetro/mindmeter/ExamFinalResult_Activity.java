@@ -38,6 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ExamFinalResult_Activity extends AppCompatActivity {
+    AdView adView;
     TextView txtExamTopic,txtResultDesc ,txtResultMarks, txtViewAllScore;
     Button btnExamResultNextCategory,btnExamResultHome;
     CounterView txtExamResultPercentage;
@@ -53,7 +54,7 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
         BindView();
         // The banner is built in code and placed in the adView container; removeAllViews() keeps
         // it to one banner even if this runs again.
-        final AdView adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -281,4 +282,10 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner made in onCreate is released with the screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

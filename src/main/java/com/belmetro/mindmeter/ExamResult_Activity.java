@@ -33,6 +33,7 @@ import java.util.Locale;
  * depending on position and login state.
  */
 public class ExamResult_Activity extends AppCompatActivity {
+    AdView adView;
 
     TextView txtExamTopic,txtResultDesc ,txtResultMarks, txtViewAllScore;
     Button btnExamResultNextCategory,btnExamResultHome;
@@ -45,7 +46,7 @@ public class ExamResult_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.examresult_layout);
         BindView();
-        final AdView adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -302,5 +303,12 @@ public class ExamResult_Activity extends AppCompatActivity {
         public void onFinish() {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner made in onCreate is released with the screen.
+        adView.destroy();
+        super.onDestroy();
     }
 }

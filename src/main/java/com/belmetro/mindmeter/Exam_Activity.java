@@ -52,6 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Exam_Activity extends Activity {
+    AdView adView;
 
     /**
      * Static, so these values outlive this activity instance. arrQuestion has to be filled before
@@ -86,7 +87,7 @@ public class Exam_Activity extends Activity {
         BindView();
         BindListner();
 
-        AdView adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
 
@@ -439,8 +440,9 @@ public class Exam_Activity extends Activity {
                 Sucess = json.getString("result");
 
             } catch (Exception e) {
-                // Any failure is only logged, and the task ends with a null result.
+                // A failed upload is reported when the task ends.
                 Log.e("errro", e.getMessage());
+                Sucess = "Something went wrong, please try again";
             }
             return null;
         }
@@ -448,12 +450,11 @@ public class Exam_Activity extends Activity {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            // Sucess stays null when the request or parsing failed. Calling equals on the literal
-            // avoids a NullPointerException.
+            // Anything but "success" means the result was not saved, so the user is told.
             if ("success".equals(Sucess)) {
 
             } else {
-
+                Toast.makeText(Exam_Activity.this, Sucess, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -511,5 +512,12 @@ public class Exam_Activity extends Activity {
         class holder {
             TextView txtExamDialog;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner made in onCreate is released with the screen.
+        adView.destroy();
+        super.onDestroy();
     }
 }

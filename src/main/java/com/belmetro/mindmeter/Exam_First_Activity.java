@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
  * topic's questions into Exam_Activity.arrQuestion and only then lets the user start the exam.
  */
 public class Exam_First_Activity extends AppCompatActivity {
+    AdView adView;
     private static final String TAG = Exam_First_Activity.class.getSimpleName();
     Button btnStartExam;
     ImageView imgExamFirstBack;
@@ -79,7 +81,7 @@ public class Exam_First_Activity extends AppCompatActivity {
 
         // The banner goes into the container only after removeAllViews, so the container never
         // holds more than this one ad.
-        AdView adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -155,8 +157,8 @@ public class Exam_First_Activity extends AppCompatActivity {
                     for (int i = 0; i < products.length(); i++) {
                         JSONObject c = products.getJSONObject(i);
                         Question que = new Question();
-                        // getString throws on a missing key, which ends the loop. Questions parsed
-                        // before that point stay in the list.
+                        // getString throws on a missing key, which ends the loop; the catch below
+                        // then keeps the exam from starting with the questions parsed so far.
                         que.setQuetopic_id(c.getString("quetopic_id"));
                         que.setQuestion(c.getString("question"));
                         que.setOption1(c.getString("option1"));
@@ -175,9 +177,9 @@ public class Exam_First_Activity extends AppCompatActivity {
                     }
                 }
             } catch (Exception e) {
-                // Failures are only logged. Sucess stays null if the request failed before
-                // "result" was read.
+                // A failed request or a question that does not parse shows a message instead.
                 Log.e("errro", e.getMessage());
+                Sucess = "Something went wrong, please try again";
             }
 
             return null;
@@ -208,8 +210,17 @@ public class Exam_First_Activity extends AppCompatActivity {
                         finish();
                     }
                 });
+            } else {
+                Toast.makeText(Exam_First_Activity.this, Sucess, Toast.LENGTH_SHORT).show();
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner made in onCreate is released with the screen.
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
  * second's.
  */
 public class Exam_History_Multiple_Activity extends AppCompatActivity {
+    AdView adView;
     TextView txtCourage, txtDefineGoal, txtSelfConfidence, txtMind_consious, txtFear, txtMoneyConsi, txtOrgPlanning,
             txtRelationShip, txtselfcontrol, txtSelfEsteem, txtSelfMotivation,txtSex;
     TextView txtCourage1, txtDefineGoal1, txtSelfConfidence1, txtMind_consious1, txtFear1, txtMoneyConsi1,
@@ -45,7 +46,7 @@ public class Exam_History_Multiple_Activity extends AppCompatActivity {
         BindView();
         BindListner();
 
-        AdView adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -250,4 +251,10 @@ public class Exam_History_Multiple_Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner made in onCreate is released with the screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

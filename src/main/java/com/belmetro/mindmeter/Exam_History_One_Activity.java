@@ -24,6 +24,7 @@ import java.util.ArrayList;
  * static Exam_History_Activity.arrexamresult list, read when the screen is built.
  */
 public class Exam_History_One_Activity extends AppCompatActivity{
+    AdView adView;
     /**
      * One text view per trait score. They are filled from the selected result and otherwise keep
      * their layout text.
@@ -44,7 +45,7 @@ public class Exam_History_One_Activity extends AppCompatActivity{
 
 
         // Instantiate an AdView view
-        AdView adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -185,5 +186,12 @@ public class Exam_History_One_Activity extends AppCompatActivity{
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner made in onCreate is released with the screen.
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -41,6 +41,7 @@ import org.json.JSONObject;
  * stored completed-exam count can be started.
  */
 public class Home_Activity extends Fragment {
+    AdView adView;
     ProgressBar progressdialog;
     GridView lstlistExam;
     /**
@@ -58,7 +59,7 @@ public class Home_Activity extends Fragment {
 
 
         // Instantiate an AdView view
-        AdView adView = new AdView(getActivity(), getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getActivity(), getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         final LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
@@ -292,8 +293,9 @@ public class Home_Activity extends Fragment {
                 }
             } catch (Exception e) {
                 // Any exception, such as a network error or a missing key, ends parsing early.
-                // Topics added before the failure stay in the list.
+                // Topics added before the failure stay in the list, and a message is shown.
                 Log.e("errro", String.valueOf(e.getMessage()));
+                Sucess = "Something went wrong, please try again";
             }
 
             return null;
@@ -311,9 +313,20 @@ public class Home_Activity extends Fragment {
             // Runs on the UI thread after the background fill, so the grid and its clicks switch
             // to the refreshed list together.
             Adapterlist.notifyDataSetChanged();
+            // The grid's own context stays valid after the fragment is replaced.
+            if (!"success".equals(Sucess)) {
+                Toast.makeText(lstlistExam.getContext(), Sucess, Toast.LENGTH_SHORT).show();
+            }
 
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner made in onCreateView goes with its view.
+        adView.destroy();
+        super.onDestroyView();
     }
 }

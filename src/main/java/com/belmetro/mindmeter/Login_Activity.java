@@ -535,6 +535,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
 
             } catch (Exception e) {
                 Log.e("errro", e.getMessage());
+                Sucess = "Something went wrong, please try again";
             }
             return null;
         }
@@ -547,6 +548,8 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
                 Intent intent = new Intent(Login_Activity.this, ExamFinalResult_Activity.class);
                 startActivity(intent);
                 finish();
+            } else {
+                Toast.makeText(Login_Activity.this, Sucess, Toast.LENGTH_SHORT).show();
             }
         }
     }

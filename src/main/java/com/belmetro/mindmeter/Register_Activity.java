@@ -313,6 +313,7 @@ public class Register_Activity extends Activity {
                 Sucess = json.getString("result");
             } catch (Exception e) {
                 Log.e("errro", e.getMessage());
+                Sucess = "Something went wrong, please try again";
             }
 
             return null;
@@ -326,6 +327,8 @@ public class Register_Activity extends Activity {
                 Intent intent = new Intent(Register_Activity.this, ExamFinalResult_Activity.class);
                 startActivity(intent);
                 finish();
+            } else {
+                Toast.makeText(Register_Activity.this, Sucess, Toast.LENGTH_SHORT).show();
             }
 
         }
