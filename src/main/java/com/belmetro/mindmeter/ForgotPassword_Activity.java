@@ -69,6 +69,7 @@ public class ForgotPassword_Activity extends AppCompatActivity {
                 Sucess = json.getString("result");
             } catch (Exception e) {
                 Log.e("errro", String.valueOf(e.getMessage()));
+                Sucess = "Something went wrong, please try again";
             }
             return null;
         }
