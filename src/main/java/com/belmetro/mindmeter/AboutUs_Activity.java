@@ -56,8 +56,8 @@ public class AboutUs_Activity extends Fragment {
                 "<br><br>" +
                 "<p>We request each and every one of the users to read these questions & answer them many times so that you can enlighten yourself and your dependants too."));
 
-        Button btnLogin = (Button) rootView.findViewById(R.id.txtFeedbackOk);
-        btnLogin.setOnClickListener(new View.OnClickListener() {
+        Button btnFeedbackOk = (Button) rootView.findViewById(R.id.txtFeedbackOk);
+        btnFeedbackOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(),Navigation_Activity.class);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class AllScore extends AppCompatActivity {
 
     TextView txtDefineGoal, txtCourage, txtSelfConfidence, txtMind_consious, txtFear, txtMoneyConsi, txtOrgPlanning, txtRelationShip, txtselfcontrol, txtSelfEsteem, txtSelfMotivation, txtSex;
-    ExamResult arrexamresult = new ExamResult();
+    ExamResult examresult = new ExamResult();
     LinearLayout llViewmulhistory, llExamEmpty, llViewDetail;
     private String TAG = AllScore.class.getSimpleName();
     ProgressBar progressdialog;
@@ -99,26 +99,26 @@ public class AllScore extends AppCompatActivity {
                     for (int i = products.length() - 1; i < products.length(); i++) {
                         JSONObject c = products.getJSONObject(i);
 
-                        arrexamresult.setQueresult_id(c.getString("queresult_id"));
-                        arrexamresult.setQue_id(c.getString("que_id"));
-                        arrexamresult.setUser_id(c.getString("user_id"));
-                        arrexamresult.setTotal_marks(c.getString("total_marks"));
-                        arrexamresult.setAttampt_marks(c.getString("attampt_marks"));
-                        arrexamresult.setPercentage(c.getString("percentage"));
-                        arrexamresult.setQue_date(c.getString("que_date"));
-                        arrexamresult.setCategory(c.getString("category"));
-                        arrexamresult.setDefineGoal(c.getString("Definite Goal"));
-                        arrexamresult.setCourage(c.getString("Courage"));
-                        arrexamresult.setSelf_confidence(c.getString("Self Confidence"));
-                        arrexamresult.setMindCon(c.getString("Mind Consciousness"));
-                        arrexamresult.setFear(c.getString("Fear"));
-                        arrexamresult.setMoneyCon(c.getString("Money Consciousness"));
-                        arrexamresult.setOrgPlan(c.getString("Organized Planning"));
-                        arrexamresult.setRelationShip(c.getString("Relationship"));
-                        arrexamresult.setSelfControl(c.getString("Self-Control"));
-                        arrexamresult.setSelfEsteem(c.getString("Self Esteem"));
-                        arrexamresult.setSelfMoti(c.getString("Self-Motivation"));
-                        arrexamresult.setSex(c.getString("Sex"));
+                        examresult.setQueresult_id(c.getString("queresult_id"));
+                        examresult.setQue_id(c.getString("que_id"));
+                        examresult.setUser_id(c.getString("user_id"));
+                        examresult.setTotal_marks(c.getString("total_marks"));
+                        examresult.setAttampt_marks(c.getString("attampt_marks"));
+                        examresult.setPercentage(c.getString("percentage"));
+                        examresult.setQue_date(c.getString("que_date"));
+                        examresult.setCategory(c.getString("category"));
+                        examresult.setDefineGoal(c.getString("Definite Goal"));
+                        examresult.setCourage(c.getString("Courage"));
+                        examresult.setSelf_confidence(c.getString("Self Confidence"));
+                        examresult.setMindCon(c.getString("Mind Consciousness"));
+                        examresult.setFear(c.getString("Fear"));
+                        examresult.setMoneyCon(c.getString("Money Consciousness"));
+                        examresult.setOrgPlan(c.getString("Organized Planning"));
+                        examresult.setRelationShip(c.getString("Relationship"));
+                        examresult.setSelfControl(c.getString("Self-Control"));
+                        examresult.setSelfEsteem(c.getString("Self Esteem"));
+                        examresult.setSelfMoti(c.getString("Self-Motivation"));
+                        examresult.setSex(c.getString("Sex"));
                     }
                 }
             } catch (Exception e) {
@@ -135,18 +135,18 @@ public class AllScore extends AppCompatActivity {
             progressdialog.setVisibility(View.GONE);
             if ("success".equals(Sucess)) {
 
-                txtDefineGoal.setText(arrexamresult.getDefineGoal());
-                txtCourage.setText(arrexamresult.getCourage());
-                txtSelfConfidence.setText(arrexamresult.getSelf_confidence());
-                txtMind_consious.setText(arrexamresult.getMindCon());
-                txtFear.setText(arrexamresult.getFear());
-                txtMoneyConsi.setText(arrexamresult.getMoneyCon());
-                txtOrgPlanning.setText(arrexamresult.getOrgPlan());
-                txtRelationShip.setText(arrexamresult.getRelationShip());
-                txtselfcontrol.setText(arrexamresult.getSelfControl());
-                txtSelfEsteem.setText(arrexamresult.getSelfEsteem());
-                txtSelfMotivation.setText(arrexamresult.getSelfMoti());
-                txtSex.setText(arrexamresult.getSex());
+                txtDefineGoal.setText(examresult.getDefineGoal());
+                txtCourage.setText(examresult.getCourage());
+                txtSelfConfidence.setText(examresult.getSelf_confidence());
+                txtMind_consious.setText(examresult.getMindCon());
+                txtFear.setText(examresult.getFear());
+                txtMoneyConsi.setText(examresult.getMoneyCon());
+                txtOrgPlanning.setText(examresult.getOrgPlan());
+                txtRelationShip.setText(examresult.getRelationShip());
+                txtselfcontrol.setText(examresult.getSelfControl());
+                txtSelfEsteem.setText(examresult.getSelfEsteem());
+                txtSelfMotivation.setText(examresult.getSelfMoti());
+                txtSex.setText(examresult.getSex());
             } else {
                 Toast.makeText(AllScore.this, Sucess, Toast.LENGTH_SHORT).show();
             }

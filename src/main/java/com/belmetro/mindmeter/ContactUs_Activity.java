@@ -53,8 +53,8 @@ public class ContactUs_Activity extends Fragment {
         TextView txtContactus = (TextView) rootView.findViewById(R.id.txtContactus);
         txtContactus.setText(Html.fromHtml("The App owner has prepared these questions based on lot of readings and his own thinking.  The multiple choice answers and questions are the products of the App owner. No parts of this App should be used commercially. The App owner has the full ownership of the contents. In case of any questions and claims in this regards, please reach out to the App owner at the email address and website as provided in the App play store."));
 
-        Button btnLogin = (Button) rootView.findViewById(R.id.txtFeedbackOk);
-        btnLogin.setOnClickListener(new View.OnClickListener() {
+        Button btnFeedbackOk = (Button) rootView.findViewById(R.id.txtFeedbackOk);
+        btnFeedbackOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -166,8 +166,8 @@ public class EditProfile_Activity extends Activity{
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                  if (Sucess.equals("sucess")) {
                     Toast.makeText(EditProfile_Activity.this, "Profile Updated", Toast.LENGTH_SHORT).show();
@@ -190,9 +190,9 @@ public class EditProfile_Activity extends Activity{
         String filename_Without_Ext = "", ext = "";
 
         filename(String path) {
-            int str_length = path.lastIndexOf(".");
-            filename_Without_Ext = path.substring(0, str_length);
-            ext = path.substring(str_length + 1, path.length());
+            int p_Dot = path.lastIndexOf(".");
+            filename_Without_Ext = path.substring(0, p_Dot);
+            ext = path.substring(p_Dot + 1, path.length());
         }
 
         String getFilename_Without_Ext() {

@@ -194,17 +194,17 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
                         // Each row overwrites percentage rather than adding to it, so only the
                         // last row in data decides the result.
                         for (int i = 0; i < products.length(); i++) {
-                            JSONObject quetopic = products.getJSONObject(i);
-                            Log.e("total cdbd", quetopic.getString("total_marks")+"  "+Home_Activity.arrquetopic.get(position).getM80to100());
+                            JSONObject c = products.getJSONObject(i);
+                            Log.e("total cdbd", c.getString("total_marks")+"  "+Home_Activity.arrquetopic.get(position).getM80to100());
                             // Sums the twelve topic scores; every value must parse as an int or the
                             // whole step ends in the catch below.
-                            percentage=Integer.parseInt(quetopic.getString("Definite Goal"))+
-                                    Integer.parseInt(quetopic.getString("Courage"))+Integer.parseInt(quetopic.getString("Self Confidence"))+
-                            Integer.parseInt(quetopic.getString("Mind Consciousness"))+Integer.parseInt(quetopic.getString("Fear"))+
-                                    Integer.parseInt(quetopic.getString("Money Consciousness"))+ Integer.parseInt(quetopic.getString("Organized Planning"))
-                            +Integer.parseInt(quetopic.getString("Relationship"))+Integer.parseInt(quetopic.getString("Self-Control"))+
-                                    Integer.parseInt(quetopic.getString("Self Esteem"))+Integer.parseInt(quetopic.getString("Self-Motivation"))+
-                                    Integer.parseInt(quetopic.getString("Sex"));
+                            percentage=Integer.parseInt(c.getString("Definite Goal"))+
+                                    Integer.parseInt(c.getString("Courage"))+Integer.parseInt(c.getString("Self Confidence"))+
+                            Integer.parseInt(c.getString("Mind Consciousness"))+Integer.parseInt(c.getString("Fear"))+
+                                    Integer.parseInt(c.getString("Money Consciousness"))+ Integer.parseInt(c.getString("Organized Planning"))
+                            +Integer.parseInt(c.getString("Relationship"))+Integer.parseInt(c.getString("Self-Control"))+
+                                    Integer.parseInt(c.getString("Self Esteem"))+Integer.parseInt(c.getString("Self-Motivation"))+
+                                    Integer.parseInt(c.getString("Sex"));
 
 
                         }

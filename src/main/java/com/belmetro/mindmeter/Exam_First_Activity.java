@@ -117,10 +117,10 @@ public class Exam_First_Activity extends AppCompatActivity {
 
         // The question fetch runs on every onCreate. The start button has no listener until the
         // fetch succeeds.
-        new Question_Asycnatsk().execute();
+        new Question_Asynctask().execute();
     }
 
-    class Question_Asycnatsk extends AsyncTask<Object, Object, Object> {
+    class Question_Asynctask extends AsyncTask<Object, Object, Object> {
         String Sucess;
         // Progress Dialog
         private ProgressDialog pDialog;

@@ -268,25 +268,25 @@ public class Home_Activity extends Fragment {
 
                         JSONObject obj = products.getJSONObject(i);
 
-                        que_topic fileData = new que_topic();
-                        fileData.setQuetopic_id(obj.getString("quetopic_id"));
-                        fileData.setName(obj.getString("name"));
-                        fileData.setTotalque(obj.getString("totalque"));
-                        fileData.setTotal_marks(obj.getString("total_marks"));
+                        que_topic topic = new que_topic();
+                        topic.setQuetopic_id(obj.getString("quetopic_id"));
+                        topic.setName(obj.getString("name"));
+                        topic.setTotalque(obj.getString("totalque"));
+                        topic.setTotal_marks(obj.getString("total_marks"));
                         // The server sends a relative path, so the thumbnail URL is DOMAIN_IMAGE
                         // plus that path.
-                        fileData.setThumb(Application_Constant.DOMAIN_IMAGE + obj.getString("thumb"));
+                        topic.setThumb(Application_Constant.DOMAIN_IMAGE + obj.getString("thumb"));
                         // Text for each score band is kept per topic under keys named by the band
                         // range.
-                        fileData.setM0to20(obj.getString("0to20"));
-                        fileData.setM20to40(obj.getString("20to40"));
-                        fileData.setM40to60(obj.getString("40to60"));
-                        fileData.setM60to80(obj.getString("60to80"));
-                        fileData.setM80to100(obj.getString("80to100"));
-                        fileData.setDesc(obj.getString("desc"));
+                        topic.setM0to20(obj.getString("0to20"));
+                        topic.setM20to40(obj.getString("20to40"));
+                        topic.setM40to60(obj.getString("40to60"));
+                        topic.setM60to80(obj.getString("60to80"));
+                        topic.setM80to100(obj.getString("80to100"));
+                        topic.setDesc(obj.getString("desc"));
                         Log.e("desc", obj.getString("name") + "  " + i + "    " + obj.getString("60to80"));
 
-                        topics.add(fileData);
+                        topics.add(topic);
 
 
                     }

@@ -459,8 +459,8 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
         }
 
         @Override
-        protected void onPostExecute(String differentprice) {
-            super.onPostExecute(differentprice);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                 if (Sucess.equals("success")) {
 

@@ -243,8 +243,8 @@ public class Register_Activity extends Activity {
         }
 
         @Override
-        protected void onPostExecute(String certificate) {
-            super.onPostExecute(certificate);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                 if (Sucess.equals("sucess")) {
                     Toast.makeText(Register_Activity.this, "Your Account Created", Toast.LENGTH_SHORT).show();
