@@ -20,7 +20,7 @@ public class AboutUs_Activity extends Fragment {
 
 
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getActivity(), getResources().getString(R.string.placement_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
+        final LinearLayout adContainer = rootView.findViewById(R.id.adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);
         adView.loadAd();
@@ -46,7 +46,7 @@ public class AboutUs_Activity extends Fragment {
             }
         });
 
-        TextView txtContactus = (TextView) rootView.findViewById(R.id.txtContactus);
+        TextView txtContactus = rootView.findViewById(R.id.txtContactus);
         txtContactus.setText(Html.fromHtml("<br>" +
                 "<p>We are a responsible business house to serve the society. Our motto is to help the human beings to develop their inner beings & to live a happy successful life through whatever good ways, by which we can help.\n" +
                 "<br><br>" +
@@ -56,7 +56,7 @@ public class AboutUs_Activity extends Fragment {
                 "<br><br>" +
                 "<p>We request each and every one of the users to read these questions & answer them many times so that you can enlighten yourself and your dependants too."));
 
-        Button btnFeedbackOk = (Button) rootView.findViewById(R.id.txtFeedbackOk);
+        Button btnFeedbackOk = rootView.findViewById(R.id.txtFeedbackOk);
         btnFeedbackOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

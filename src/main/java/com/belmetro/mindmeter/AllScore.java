@@ -41,24 +41,24 @@ public class AllScore extends AppCompatActivity {
     }
 
     private void BindView() {
-        progressdialog = (ProgressBar) findViewById(R.id.progressdialog);
+        progressdialog = findViewById(R.id.progressdialog);
 
-        llViewmulhistory = (LinearLayout) findViewById(R.id.llViewmulhistory);
-        llExamEmpty = (LinearLayout) findViewById(R.id.llExamEmpty);
-        llViewDetail = (LinearLayout) findViewById(R.id.llViewDetail);
+        llViewmulhistory = findViewById(R.id.llViewmulhistory);
+        llExamEmpty = findViewById(R.id.llExamEmpty);
+        llViewDetail = findViewById(R.id.llViewDetail);
 
-        txtDefineGoal = (TextView) findViewById(R.id.txtDefineGoal);
-        txtCourage = (TextView) findViewById(R.id.txtCourage);
-        txtSelfConfidence = (TextView) findViewById(R.id.txtSelfConfidence);
-        txtMind_consious = (TextView) findViewById(R.id.txtMind_consious);
-        txtFear = (TextView) findViewById(R.id.txtFear);
-        txtMoneyConsi = (TextView) findViewById(R.id.txtMoneyConsi);
-        txtOrgPlanning = (TextView) findViewById(R.id.txtOrgPlanning);
-        txtRelationShip = (TextView) findViewById(R.id.txtRelationShip);
-        txtselfcontrol = (TextView) findViewById(R.id.txtselfcontrol);
-        txtSelfEsteem = (TextView) findViewById(R.id.txtSelfEsteem);
-        txtSelfMotivation = (TextView) findViewById(R.id.txtSelfMotivation);
-        txtSex = (TextView) findViewById(R.id.txtSex);
+        txtDefineGoal = findViewById(R.id.txtDefineGoal);
+        txtCourage = findViewById(R.id.txtCourage);
+        txtSelfConfidence = findViewById(R.id.txtSelfConfidence);
+        txtMind_consious = findViewById(R.id.txtMind_consious);
+        txtFear = findViewById(R.id.txtFear);
+        txtMoneyConsi = findViewById(R.id.txtMoneyConsi);
+        txtOrgPlanning = findViewById(R.id.txtOrgPlanning);
+        txtRelationShip = findViewById(R.id.txtRelationShip);
+        txtselfcontrol = findViewById(R.id.txtselfcontrol);
+        txtSelfEsteem = findViewById(R.id.txtSelfEsteem);
+        txtSelfMotivation = findViewById(R.id.txtSelfMotivation);
+        txtSex = findViewById(R.id.txtSex);
     }
 
     private void BindListner() {

@@ -19,10 +19,10 @@ public class ContactUs_Activity extends Fragment {
 
         View rootView = inflater.inflate(R.layout.contactus_layout, container, false);
 
-        Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        Toolbar toolbar = rootView.findViewById(R.id.toolbar);
 
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getActivity(), getResources().getString(R.string.placement_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
+        final LinearLayout adContainer = rootView.findViewById(R.id.adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);
         adView.loadAd();
@@ -50,10 +50,10 @@ public class ContactUs_Activity extends Fragment {
 
 
 
-        TextView txtContactus = (TextView) rootView.findViewById(R.id.txtContactus);
+        TextView txtContactus = rootView.findViewById(R.id.txtContactus);
         txtContactus.setText(Html.fromHtml("The App owner has prepared these questions based on lot of readings and his own thinking.  The multiple choice answers and questions are the products of the App owner. No parts of this App should be used commercially. The App owner has the full ownership of the contents. In case of any questions and claims in this regards, please reach out to the App owner at the email address and website as provided in the App play store."));
 
-        Button btnFeedbackOk = (Button) rootView.findViewById(R.id.txtFeedbackOk);
+        Button btnFeedbackOk = rootView.findViewById(R.id.txtFeedbackOk);
         btnFeedbackOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,15 +80,15 @@ public class EditProfile_Activity extends Activity{
     }
 
     private void BindView() {
-        edtSignupCountry = (EditText)findViewById(R.id.edtSignupCountry);
-        edtSignupCity = (EditText)findViewById(R.id.edtSignupCity);
-        edtSignupstate = (EditText)findViewById(R.id.edtSignupstate);
-        edtSignupMobileNo = (EditText)findViewById(R.id.edtSignupMobileNo);
-        edtSignupAge = (EditText)findViewById(R.id.edtSignupAge);
-        btnSignupSubmit = (Button)findViewById(R.id.btnSignupSubmit);
-        edtSignupEmail = (EditText)findViewById(R.id.edtSignupEmail);
-        edtSignupPassword = (EditText)findViewById(R.id.edtSignupPassword);
-        edtSignupUsername = (EditText)findViewById(R.id.edtSignupUsername);
+        edtSignupCountry = findViewById(R.id.edtSignupCountry);
+        edtSignupCity = findViewById(R.id.edtSignupCity);
+        edtSignupstate = findViewById(R.id.edtSignupstate);
+        edtSignupMobileNo = findViewById(R.id.edtSignupMobileNo);
+        edtSignupAge = findViewById(R.id.edtSignupAge);
+        btnSignupSubmit = findViewById(R.id.btnSignupSubmit);
+        edtSignupEmail = findViewById(R.id.edtSignupEmail);
+        edtSignupPassword = findViewById(R.id.edtSignupPassword);
+        edtSignupUsername = findViewById(R.id.edtSignupUsername);
 
         edtSignupCountry.setText(SharedPrefs.getString(EditProfile_Activity.this,"country"));
         edtSignupCity.setText(SharedPrefs.getString(EditProfile_Activity.this,"city"));

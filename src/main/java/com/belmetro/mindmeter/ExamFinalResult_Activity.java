@@ -55,7 +55,7 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
         // The banner is built in code and placed in the adView container; removeAllViews() keeps
         // it to one banner even if this runs again.
         adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        final LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);
         adView.loadAd();
@@ -93,10 +93,10 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
      * in the overall score.
      */
     private void BindView() {
-        progressdialog=(ProgressBar)findViewById(R.id.progressdialog);
+        progressdialog=findViewById(R.id.progressdialog);
 
-        txtExamTopic = (TextView) findViewById(R.id.txtExamTopic);
-        txtViewAllScore=(TextView) findViewById(R.id.txtViewAllScore);
+        txtExamTopic = findViewById(R.id.txtExamTopic);
+        txtViewAllScore=findViewById(R.id.txtViewAllScore);
         txtViewAllScore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,12 +108,12 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
         position=Home_Activity.arrquetopic.size()-1;
         txtExamTopic.setText("Final Score");
 
-        btnExamResultNextCategory = (Button) findViewById(R.id.btnExamResultNextCategory);
-        btnExamResultHome = (Button) findViewById(R.id.btnExamResultHome);
-        txtResultDesc = (TextView) findViewById(R.id.txtResultDesc);
-        txtResultMarks = (TextView) findViewById(R.id.txtResultMarks);
-        txtExamResultPercentage = (CounterView) findViewById(R.id.txtExamResultPercentage);
-        imgExamFirstBack = (ImageView) findViewById(R.id.imgExamFirstBack);
+        btnExamResultNextCategory = findViewById(R.id.btnExamResultNextCategory);
+        btnExamResultHome = findViewById(R.id.btnExamResultHome);
+        txtResultDesc = findViewById(R.id.txtResultDesc);
+        txtResultMarks = findViewById(R.id.txtResultMarks);
+        txtExamResultPercentage = findViewById(R.id.txtExamResultPercentage);
+        imgExamFirstBack = findViewById(R.id.imgExamFirstBack);
         final AnimationDrawable anim = new AnimationDrawable();
         anim.setOneShot(true);
         Resources res = getResources();

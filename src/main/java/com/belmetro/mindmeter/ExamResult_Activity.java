@@ -47,7 +47,7 @@ public class ExamResult_Activity extends AppCompatActivity {
         setContentView(R.layout.examresult_layout);
         BindView();
         adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        final LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);
         adView.loadAd();
@@ -75,8 +75,8 @@ public class ExamResult_Activity extends AppCompatActivity {
 
     }
     private void BindView() {
-        txtExamTopic = (TextView) findViewById(R.id.txtExamTopic);
-        txtViewAllScore=(TextView) findViewById(R.id.txtViewAllScore);
+        txtExamTopic = findViewById(R.id.txtExamTopic);
+        txtViewAllScore=findViewById(R.id.txtViewAllScore);
         txtViewAllScore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,12 +91,12 @@ public class ExamResult_Activity extends AppCompatActivity {
         // The title is 1-based: position 0 shows as "1. " followed by the topic name.
         txtExamTopic.setText((position+1)+". "+Home_Activity.arrquetopic.get(position).getName());
 
-        btnExamResultNextCategory = (Button) findViewById(R.id.btnExamResultNextCategory);
-        btnExamResultHome = (Button) findViewById(R.id.btnExamResultHome);
-        txtResultDesc = (TextView) findViewById(R.id.txtResultDesc);
-        txtResultMarks = (TextView) findViewById(R.id.txtResultMarks);
-        txtExamResultPercentage = (CounterView) findViewById(R.id.txtExamResultPercentage);
-        imgExamFirstBack = (ImageView) findViewById(R.id.imgExamFirstBack);
+        btnExamResultNextCategory = findViewById(R.id.btnExamResultNextCategory);
+        btnExamResultHome = findViewById(R.id.btnExamResultHome);
+        txtResultDesc = findViewById(R.id.txtResultDesc);
+        txtResultMarks = findViewById(R.id.txtResultMarks);
+        txtExamResultPercentage = findViewById(R.id.txtExamResultPercentage);
+        imgExamFirstBack = findViewById(R.id.imgExamFirstBack);
         Glide.with(this)
                 .load(Home_Activity.arrquetopic.get(position).getThumb())
                 .into(imgExamFirstBack);

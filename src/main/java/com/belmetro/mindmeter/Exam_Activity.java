@@ -89,7 +89,7 @@ public class Exam_Activity extends Activity {
 
         adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        final LinearLayout adContainer = findViewById(R.id.adView);
 
         // Add the ad view to your activity layout
         adContainer.removeAllViews();
@@ -131,26 +131,26 @@ public class Exam_Activity extends Activity {
         topic_id = getIntent().getExtras().getString("topic_id");
         topic_name = getIntent().getExtras().getString("category");
 
-        txtExamTopic = (TextView) findViewById(R.id.txtExamTopic);
+        txtExamTopic = findViewById(R.id.txtExamTopic);
         Cate_position = getIntent().getExtras().getInt("position");
         // position indexes Home_Activity.arrquetopic and is shown 1-based, so index 0 reads "1.
         // name".
         txtExamTopic.setText((Cate_position + 1) + ". " + Home_Activity.arrquetopic.get(Cate_position).getName());
-        progressdialog = (ProgressBar) findViewById(R.id.progressdialog);
-        btnExamHome = (Button) findViewById(R.id.btnExamHome);
-        txtExamQuestionNo = (TextView) findViewById(R.id.txtExamQuestionNo);
-        txtExamQuestion = (TextView) findViewById(R.id.txtExamQuestion);
-        radioGroupExam = (RadioGroup) findViewById(R.id.radioGroupExam);
-        radioExamOption1 = (RadioButton) findViewById(R.id.radioExamOption1);
-        radioExamOption2 = (RadioButton) findViewById(R.id.radioExamOption2);
-        radioExamOption3 = (RadioButton) findViewById(R.id.radioExamOption3);
-        radioExamOption4 = (RadioButton) findViewById(R.id.radioExamOption4);
-        radioExamOption5 = (RadioButton) findViewById(R.id.radioExamOption5);
+        progressdialog = findViewById(R.id.progressdialog);
+        btnExamHome = findViewById(R.id.btnExamHome);
+        txtExamQuestionNo = findViewById(R.id.txtExamQuestionNo);
+        txtExamQuestion = findViewById(R.id.txtExamQuestion);
+        radioGroupExam = findViewById(R.id.radioGroupExam);
+        radioExamOption1 = findViewById(R.id.radioExamOption1);
+        radioExamOption2 = findViewById(R.id.radioExamOption2);
+        radioExamOption3 = findViewById(R.id.radioExamOption3);
+        radioExamOption4 = findViewById(R.id.radioExamOption4);
+        radioExamOption5 = findViewById(R.id.radioExamOption5);
 
-        llViewExamList = (LinearLayout) findViewById(R.id.llViewExamList);
-        btnExamNext = (Button) findViewById(R.id.btnExamNext);
+        llViewExamList = findViewById(R.id.llViewExamList);
+        btnExamNext = findViewById(R.id.btnExamNext);
         animfade1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.alpha);
-        btnExamPrevious = (Button) findViewById(R.id.btnExamPrevious);
+        btnExamPrevious = findViewById(R.id.btnExamPrevious);
         // Built once and reused each time the question number is tapped.
         d = new Dialog(Exam_Activity.this, R.style.DialogSlideAnim);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -161,7 +161,7 @@ public class Exam_Activity extends Activity {
         d.getWindow().setGravity(Gravity.CENTER);
         d.setCanceledOnTouchOutside(true);
 
-        grdExamQueDialog = (GridView) d.findViewById(R.id.grdExamQueDialog);
+        grdExamQueDialog = d.findViewById(R.id.grdExamQueDialog);
         AdapterGrdExamDialog = new ExamQueAdapter();
         grdExamQueDialog.setAdapter(AdapterGrdExamDialog);
 
@@ -222,7 +222,7 @@ public class Exam_Activity extends Activity {
                 int selectedId = radioGroupExam.getCheckedRadioButtonId();
 
                 // find the radiobutton by returned id
-                RadioButton radioButton = (RadioButton) findViewById(selectedId);
+                RadioButton radioButton = findViewById(selectedId);
 
                 if (radioButton == null) {
                     Toast.makeText(Exam_Activity.this, "Please Select any option", Toast.LENGTH_SHORT).show();
@@ -488,7 +488,7 @@ public class Exam_Activity extends Activity {
             if (rowView == null) {
                 holder = new holder();
                 rowView = inflater.inflate(R.layout.exam_que_dialog_adapter, null);
-                holder.txtExamDialog = (TextView) rowView.findViewById(R.id.txtExamDialog);
+                holder.txtExamDialog = rowView.findViewById(R.id.txtExamDialog);
                 rowView.setTag(holder);
             } else {
                 holder = (holder) rowView.getTag();

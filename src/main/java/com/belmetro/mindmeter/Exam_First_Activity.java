@@ -52,19 +52,19 @@ public class Exam_First_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exam_first_layout);
-        txtExamFirstDesc = (TextView) findViewById(R.id.txtExamFirstDesc);
-        imgExamFirstBack = (ImageView) findViewById(R.id.imgExamFirstBack);
+        txtExamFirstDesc = findViewById(R.id.txtExamFirstDesc);
+        imgExamFirstBack = findViewById(R.id.imgExamFirstBack);
         topic_id = getIntent().getStringExtra("topic_id");
         topic_name = getIntent().getStringExtra("topic_name");
         // position indexes Home_Activity.arrquetopic, so it must be a valid index there.
         // getExtras() is null when the intent carries no extras, so the caller must always send at
         // least one.
         position = getIntent().getExtras().getInt("position");
-        txtExamFirstCategory = (TextView) findViewById(R.id.txtExamFirstCategory);
-        progressdialog = (ProgressBar) findViewById(R.id.progressdialog);
-        txtExamFirstMarks = (TextView) findViewById(R.id.txtExamFirstMarks);
-        btnStartExam = (Button) findViewById(R.id.btnStartExam);
-        btnStartExamTopicPage = (Button) findViewById(R.id.btnStartExamTopicPage);
+        txtExamFirstCategory = findViewById(R.id.txtExamFirstCategory);
+        progressdialog = findViewById(R.id.progressdialog);
+        txtExamFirstMarks = findViewById(R.id.txtExamFirstMarks);
+        btnStartExam = findViewById(R.id.btnStartExam);
+        btnStartExamTopicPage = findViewById(R.id.btnStartExamTopicPage);
 
         // Numbering on screen is 1-based: position 0 shows as "1. <name>".
         txtExamFirstCategory.setText((position + 1) + ". " + Home_Activity.arrquetopic.get(position).getName());
@@ -84,7 +84,7 @@ public class Exam_First_Activity extends AppCompatActivity {
         adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        final LinearLayout adContainer = findViewById(R.id.adView);
         // Add the ad view to your activity layout
         adContainer.removeAllViews();
         adContainer.addView(adView);

@@ -45,7 +45,7 @@ public class Exam_History_Activity extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.examhistory_layout, container, false);
-        progressdialog = (ProgressBar) v.findViewById(R.id.progressdialog);
+        progressdialog = v.findViewById(R.id.progressdialog);
         // BindView starts the fetch, and execute() runs onPreExecute at once on this thread.
         // progressdialog must therefore be assigned before this call.
         BindView(v);
@@ -67,9 +67,9 @@ public class Exam_History_Activity extends Fragment {
     }
 
     private void BindView(View v) {
-        btnExamHistoryHome = (Button) v.findViewById(R.id.btnExamHistoryHome);
-        txtExamCompare = (TextView) v.findViewById(R.id.txtExamCompare);
-        txtExamResult = (TextView) v.findViewById(R.id.txtExamResult);
+        btnExamHistoryHome = v.findViewById(R.id.btnExamHistoryHome);
+        txtExamCompare = v.findViewById(R.id.txtExamCompare);
+        txtExamResult = v.findViewById(R.id.txtExamResult);
 
         new ExamHistory().execute();
     }

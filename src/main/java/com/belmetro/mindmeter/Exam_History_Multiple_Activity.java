@@ -49,7 +49,7 @@ public class Exam_History_Multiple_Activity extends AppCompatActivity {
         adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        final LinearLayout adContainer = findViewById(R.id.adView);
         // Add the ad view to your activity layout
         adContainer.removeAllViews();
         // The banner goes into the container only after removeAllViews, so the container never
@@ -89,34 +89,34 @@ public class Exam_History_Multiple_Activity extends AppCompatActivity {
      */
     private void BindView() {
 
-        llViewmulhistory = (LinearLayout) findViewById(R.id.llViewmulhistory);
-        llExamEmpty = (RelativeLayout) findViewById(R.id.llExamEmpty);
-        txtEmptyOk = (TextView) findViewById(R.id.txtEmptyOk);
-        spnExamResultone = (Spinner) findViewById(R.id.spnExamResultone);
-        txtDefineGoal = (TextView) findViewById(R.id.txtDefineGoal);
-        txtCourage = (TextView) findViewById(R.id.txtCourage);
-        txtSelfConfidence = (TextView) findViewById(R.id.txtSelfConfidence);
-        txtMind_consious = (TextView) findViewById(R.id.txtMind_consious);
-        txtFear = (TextView) findViewById(R.id.txtFear);
-        txtMoneyConsi = (TextView) findViewById(R.id.txtMoneyConsi);
-        txtOrgPlanning = (TextView) findViewById(R.id.txtOrgPlanning);
-        txtRelationShip = (TextView) findViewById(R.id.txtRelationShip);
-        txtselfcontrol = (TextView) findViewById(R.id.txtselfcontrol);
-        txtSelfEsteem = (TextView) findViewById(R.id.txtSelfEsteem);
-        txtSelfMotivation = (TextView) findViewById(R.id.txtSelfMotivation);
-        txtSex = (TextView) findViewById(R.id.txtSex);
-        txtDefineGoal1 = (TextView) findViewById(R.id.txtDefineGoal1);
-        txtCourage1 = (TextView) findViewById(R.id.txtCourage1);
-        txtSelfConfidence1 = (TextView) findViewById(R.id.txtSelfConfidence1);
-        txtMind_consious1 = (TextView) findViewById(R.id.txtMind_consious1);
-        txtFear1 = (TextView) findViewById(R.id.txtFear1);
-        txtMoneyConsi1 = (TextView) findViewById(R.id.txtMoneyConsi1);
-        txtOrgPlanning1 = (TextView) findViewById(R.id.txtOrgPlanning1);
-        txtRelationShip1 = (TextView) findViewById(R.id.txtRelationShip1);
-        txtselfcontrol1 = (TextView) findViewById(R.id.txtselfcontrol1);
-        txtSelfEsteem1 = (TextView) findViewById(R.id.txtSelfEsteem1);
-        txtSelfMotivation1 = (TextView) findViewById(R.id.txtSelfMotivation1);
-        txtSex1= (TextView) findViewById(R.id.txtSex1);
+        llViewmulhistory = findViewById(R.id.llViewmulhistory);
+        llExamEmpty = findViewById(R.id.llExamEmpty);
+        txtEmptyOk = findViewById(R.id.txtEmptyOk);
+        spnExamResultone = findViewById(R.id.spnExamResultone);
+        txtDefineGoal = findViewById(R.id.txtDefineGoal);
+        txtCourage = findViewById(R.id.txtCourage);
+        txtSelfConfidence = findViewById(R.id.txtSelfConfidence);
+        txtMind_consious = findViewById(R.id.txtMind_consious);
+        txtFear = findViewById(R.id.txtFear);
+        txtMoneyConsi = findViewById(R.id.txtMoneyConsi);
+        txtOrgPlanning = findViewById(R.id.txtOrgPlanning);
+        txtRelationShip = findViewById(R.id.txtRelationShip);
+        txtselfcontrol = findViewById(R.id.txtselfcontrol);
+        txtSelfEsteem = findViewById(R.id.txtSelfEsteem);
+        txtSelfMotivation = findViewById(R.id.txtSelfMotivation);
+        txtSex = findViewById(R.id.txtSex);
+        txtDefineGoal1 = findViewById(R.id.txtDefineGoal1);
+        txtCourage1 = findViewById(R.id.txtCourage1);
+        txtSelfConfidence1 = findViewById(R.id.txtSelfConfidence1);
+        txtMind_consious1 = findViewById(R.id.txtMind_consious1);
+        txtFear1 = findViewById(R.id.txtFear1);
+        txtMoneyConsi1 = findViewById(R.id.txtMoneyConsi1);
+        txtOrgPlanning1 = findViewById(R.id.txtOrgPlanning1);
+        txtRelationShip1 = findViewById(R.id.txtRelationShip1);
+        txtselfcontrol1 = findViewById(R.id.txtselfcontrol1);
+        txtSelfEsteem1 = findViewById(R.id.txtSelfEsteem1);
+        txtSelfMotivation1 = findViewById(R.id.txtSelfMotivation1);
+        txtSex1= findViewById(R.id.txtSex1);
 
         // The placeholder at index 0 shifts every date by one: spinner item n maps to
         // arrexamresult.get(n - 1). With 3 results the spinner has 4 items, and item 2 is result
@@ -136,7 +136,7 @@ public class Exam_History_Multiple_Activity extends AppCompatActivity {
         spnExamResultone.setAdapter(adapter);
 
 
-        spnExamResultone1 = (Spinner) findViewById(R.id.spnExamResultone1);
+        spnExamResultone1 = findViewById(R.id.spnExamResultone1);
 
         // The second picker uses the same placeholder and the same offset rule.
         arrspinerr1.add("Select Date");

@@ -48,7 +48,7 @@ public class Exam_History_One_Activity extends AppCompatActivity{
         adView = new AdView(this, getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        final LinearLayout adContainer = findViewById(R.id.adView);
 
         // Add the ad view to your activity layout
         adContainer.removeAllViews();
@@ -84,27 +84,27 @@ public class Exam_History_One_Activity extends AppCompatActivity{
     }
 
     private void BindView() {
-        llViewmulhistory=(LinearLayout)findViewById(R.id.llViewmulhistory);
-        llExamEmpty=(RelativeLayout) findViewById(R.id.llExamEmpty);
-        llViewDetail=(LinearLayout) findViewById(R.id.llViewDetail);
-        spnExamResultone=(Spinner)findViewById(R.id.spnExamResultone);
+        llViewmulhistory=findViewById(R.id.llViewmulhistory);
+        llExamEmpty=findViewById(R.id.llExamEmpty);
+        llViewDetail=findViewById(R.id.llViewDetail);
+        spnExamResultone=findViewById(R.id.spnExamResultone);
 
 
 
-        txtEmptyOk=(TextView) findViewById(R.id.txtEmptyOk);
+        txtEmptyOk=findViewById(R.id.txtEmptyOk);
 
-        txtDefineGoal=(TextView) findViewById(R.id.txtDefineGoal);
-        txtCourage=(TextView) findViewById(R.id.txtCourage);
-        txtSelfConfidence=(TextView) findViewById(R.id.txtSelfConfidence);
-        txtMind_consious=(TextView) findViewById(R.id.txtMind_consious);
-        txtFear=(TextView) findViewById(R.id.txtFear);
-        txtMoneyConsi=(TextView) findViewById(R.id.txtMoneyConsi);
-        txtOrgPlanning=(TextView) findViewById(R.id.txtOrgPlanning);
-        txtRelationShip=(TextView) findViewById(R.id.txtRelationShip);
-        txtselfcontrol=(TextView) findViewById(R.id.txtselfcontrol);
-        txtSelfEsteem=(TextView) findViewById(R.id.txtSelfEsteem);
-        txtSelfMotivation=(TextView) findViewById(R.id.txtSelfMotivation);
-        txtSex=(TextView) findViewById(R.id.txtSex);
+        txtDefineGoal=findViewById(R.id.txtDefineGoal);
+        txtCourage=findViewById(R.id.txtCourage);
+        txtSelfConfidence=findViewById(R.id.txtSelfConfidence);
+        txtMind_consious=findViewById(R.id.txtMind_consious);
+        txtFear=findViewById(R.id.txtFear);
+        txtMoneyConsi=findViewById(R.id.txtMoneyConsi);
+        txtOrgPlanning=findViewById(R.id.txtOrgPlanning);
+        txtRelationShip=findViewById(R.id.txtRelationShip);
+        txtselfcontrol=findViewById(R.id.txtselfcontrol);
+        txtSelfEsteem=findViewById(R.id.txtSelfEsteem);
+        txtSelfMotivation=findViewById(R.id.txtSelfMotivation);
+        txtSex=findViewById(R.id.txtSex);
 
         // Entry 0 is a prompt, not a result, so spinner position p maps to result index p-1.
         arrspinerr.add("Select Test Date");

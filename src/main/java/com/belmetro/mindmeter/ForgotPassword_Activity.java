@@ -31,9 +31,9 @@ public class ForgotPassword_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forgotpassword_layout);
-        edtForgotPassword = (EditText) findViewById(R.id.edtForgotPassword);
-        txtForgotOk = (TextView) findViewById(R.id.txtForgotOk);
-        progressdialog = (ProgressBar) findViewById(R.id.progressdialog);
+        edtForgotPassword = findViewById(R.id.edtForgotPassword);
+        txtForgotOk = findViewById(R.id.txtForgotOk);
+        progressdialog = findViewById(R.id.progressdialog);
 
         txtForgotOk.setOnClickListener(new View.OnClickListener() {
             @Override

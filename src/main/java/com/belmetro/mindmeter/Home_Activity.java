@@ -62,7 +62,7 @@ public class Home_Activity extends Fragment {
         adView = new AdView(getActivity(), getResources().getString(R.string.placement_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        final LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
+        final LinearLayout adContainer = rootView.findViewById(R.id.adView);
 
         // Add the ad view to your activity layout
         adContainer.removeAllViews();
@@ -110,9 +110,9 @@ public class Home_Activity extends Fragment {
 
     private void BindView(View rootView) {
         Log.e("Complete exam", SharedPrefs.getString(getActivity(), "user_complete_exam") + " vvv");
-        progressdialog = (ProgressBar) rootView.findViewById(R.id.progressdialog);
+        progressdialog = rootView.findViewById(R.id.progressdialog);
 
-        lstlistExam = (GridView) rootView.findViewById(R.id.lstlistExam);
+        lstlistExam = rootView.findViewById(R.id.lstlistExam);
 
 
     }
@@ -198,9 +198,9 @@ public class Home_Activity extends Fragment {
                     convertView = li.inflate(
                             R.layout.home_adapter, null);
 
-                    h.txtHomeAdapterName = (TextView) convertView.findViewById(R.id.txtHomeAdapterName);
-                    h.llView = (LinearLayout) convertView.findViewById(R.id.llView);
-                    h.imgHomeAdapterThumb = (ImageView) convertView.findViewById(R.id.imgHomeAdapterThumb);
+                    h.txtHomeAdapterName = convertView.findViewById(R.id.txtHomeAdapterName);
+                    h.llView = convertView.findViewById(R.id.llView);
+                    h.imgHomeAdapterThumb = convertView.findViewById(R.id.imgHomeAdapterThumb);
                     convertView.setTag(h);
                 } else {
                     h = (holder) convertView

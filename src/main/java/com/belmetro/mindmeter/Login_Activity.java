@@ -150,7 +150,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
             BindView();
             BindListner();
 
-            FacebookLogin = (LoginButton) findViewById(R.id.btn_Facebook_Login);
+            FacebookLogin = findViewById(R.id.btn_Facebook_Login);
             FacebookLogin.setReadPermissions("email");
             FacebookLogin.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
@@ -208,7 +208,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
                 }
             });
 
-            loginButton = (TwitterLoginButton) findViewById(R.id.twitter_login_button);
+            loginButton = findViewById(R.id.twitter_login_button);
             loginButton.setCallback(new Callback<TwitterSession>() {
                 @Override
                 public void success(Result<TwitterSession> result) {
@@ -264,17 +264,17 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
 
     private void BindView() {
 
-        progressdialog = (ProgressBar) findViewById(R.id.progressdialog);
+        progressdialog = findViewById(R.id.progressdialog);
 
-        imgLoginTwiiter = (ImageView) findViewById(R.id.imgLoginTwiiter);
-        imgLoginGoogle = (ImageView) findViewById(R.id.imgLoginGoogle);
-        imgLoginFacebook = (ImageView) findViewById(R.id.imgLoginFacebook);
+        imgLoginTwiiter = findViewById(R.id.imgLoginTwiiter);
+        imgLoginGoogle = findViewById(R.id.imgLoginGoogle);
+        imgLoginFacebook = findViewById(R.id.imgLoginFacebook);
 
-        txtLoginForgotPassword = (TextView) findViewById(R.id.txtLoginForgotPassword);
-        edtLoginEmail = (EditText) findViewById(R.id.edtLoginEmail);
-        edtLoginPassword = (EditText) findViewById(R.id.edtLoginPassword);
-        btnLoginSubmit = (Button) findViewById(R.id.btnLoginSubmit);
-        txtLoginRegister = (TextView) findViewById(R.id.txtLoginRegister);
+        txtLoginForgotPassword = findViewById(R.id.txtLoginForgotPassword);
+        edtLoginEmail = findViewById(R.id.edtLoginEmail);
+        edtLoginPassword = findViewById(R.id.edtLoginPassword);
+        btnLoginSubmit = findViewById(R.id.btnLoginSubmit);
+        txtLoginRegister = findViewById(R.id.txtLoginRegister);
 
         dialog_inner = new Dialog(Login_Activity.this, R.style.DialogSlideAnim);
         dialog_inner.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -146,17 +146,17 @@ public class Register_Activity extends Activity {
 
     private void BindView() {
         key = getIntent().getExtras().getString("key");
-        progressdialog = (ProgressBar) findViewById(R.id.progressdialog);
-        edtSignupCountry = (EditText) findViewById(R.id.edtSignupCountry);
-        edtSignupCity = (EditText) findViewById(R.id.edtSignupCity);
-        edtSignupstate = (EditText) findViewById(R.id.edtSignupstate);
-        edtSignupMobileNo = (EditText) findViewById(R.id.edtSignupMobileNo);
-        edtSignupAge = (EditText) findViewById(R.id.edtSignupAge);
-        txtSignupLogin = (TextView) findViewById(R.id.txtSignupLogin);
-        btnSignupSubmit = (Button) findViewById(R.id.btnSignupSubmit);
-        edtSignupEmail = (EditText) findViewById(R.id.edtSignupEmail);
-        edtSignupPassword = (EditText) findViewById(R.id.edtSignupPassword);
-        edtSignupUsername = (EditText) findViewById(R.id.edtSignupUsername);
+        progressdialog = findViewById(R.id.progressdialog);
+        edtSignupCountry = findViewById(R.id.edtSignupCountry);
+        edtSignupCity = findViewById(R.id.edtSignupCity);
+        edtSignupstate = findViewById(R.id.edtSignupstate);
+        edtSignupMobileNo = findViewById(R.id.edtSignupMobileNo);
+        edtSignupAge = findViewById(R.id.edtSignupAge);
+        txtSignupLogin = findViewById(R.id.txtSignupLogin);
+        btnSignupSubmit = findViewById(R.id.btnSignupSubmit);
+        edtSignupEmail = findViewById(R.id.edtSignupEmail);
+        edtSignupPassword = findViewById(R.id.edtSignupPassword);
+        edtSignupUsername = findViewById(R.id.edtSignupUsername);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class SharedPrefs {
     }
 
     public static float getFloat(Context context, String key) {
-        return getPrefs(context).getFloat(key, (float) 0);
+        return getPrefs(context).getFloat(key, 0);
     }
 
     public static float getFloat(Context context, String key, float defaultValue) {
