@@ -2,8 +2,6 @@ package com.belmetro.mindmeter;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.drawable.AnimationDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -114,9 +112,6 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
         txtResultMarks = findViewById(R.id.txtResultMarks);
         txtExamResultPercentage = findViewById(R.id.txtExamResultPercentage);
         imgExamFirstBack = findViewById(R.id.imgExamFirstBack);
-        final AnimationDrawable anim = new AnimationDrawable();
-        anim.setOneShot(true);
-        Resources res = getResources();
 
         btnExamResultHome.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,7 +242,7 @@ public class ExamFinalResult_Activity extends AppCompatActivity {
                             });
                             txtExamResultPercentage.setAutoStart(false);
                             txtExamResultPercentage.setStartValue(0);
-                            txtExamResultPercentage.setEndValue(Float.parseFloat("" + percentage));
+                            txtExamResultPercentage.setEndValue(percentage);
                             // Counting from 0 by 1 every 20 ms, a score of 80 takes about 1.6
                             // seconds to reach its end value.
                             txtExamResultPercentage.setIncrement(1f); // the amount the number increments at each time interval

@@ -3,8 +3,6 @@ package com.belmetro.mindmeter;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
@@ -100,9 +98,6 @@ public class ExamResult_Activity extends AppCompatActivity {
         Glide.with(this)
                 .load(Home_Activity.arrquetopic.get(position).getThumb())
                 .into(imgExamFirstBack);
-        final AnimationDrawable anim = new AnimationDrawable();
-        anim.setOneShot(true);
-        Resources res = getResources();
 
         // Same bands as the final result screen, closed on the upper end; a percentage outside 0
         // to 100 leaves the layout's text.
@@ -135,7 +130,7 @@ public class ExamResult_Activity extends AppCompatActivity {
         txtExamResultPercentage.setAutoStart(false);
         txtExamResultPercentage.setStartValue(0);
         // The counter runs from 0 in steps of 1 every 20 ms, so 60 takes about 1.2 seconds.
-        txtExamResultPercentage.setEndValue(Float.parseFloat("" + Exam_Activity.examresult.getPercentage()));
+        txtExamResultPercentage.setEndValue(Exam_Activity.examresult.getPercentage());
         txtExamResultPercentage.setIncrement(1f); // the amount the number increments at each time interval
         txtExamResultPercentage.setTimeInterval(20); // the time interval (ms) at which the text changes
         txtExamResultPercentage.setPrefix("");
@@ -295,8 +290,6 @@ public class ExamResult_Activity extends AppCompatActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Divides by 50, not 1000: 1000 ms remaining gives 20.
-            long secondsLeft = millisUntilFinished / 50;
         }
 
         @Override

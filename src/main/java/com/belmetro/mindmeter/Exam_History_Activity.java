@@ -188,7 +188,6 @@ public class Exam_History_Activity extends Fragment {
 
                 }
             });
-            "success".equals(Sucess);
         }
     }
 }

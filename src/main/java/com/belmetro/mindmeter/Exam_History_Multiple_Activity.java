@@ -145,8 +145,6 @@ public class Exam_History_Multiple_Activity extends AppCompatActivity {
             arrspinerr1.add(Exam_History_Activity.arrexamresult.get(i).getQue_date());
 
         }
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, arrspinerr);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         // Both spinners share one adapter, so equal positions in either spinner refer to the same

@@ -145,8 +145,6 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
             });
             alertDialog.show();
         } else {
-            SharedPrefs.getString(Login_Activity.this, "user_id").equals("");
-
             BindView();
             BindListner();
 
